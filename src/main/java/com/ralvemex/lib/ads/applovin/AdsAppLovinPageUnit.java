@@ -1,0 +1,69 @@
+package com.ralvemex.lib.ads.applovin;
+
+import android.content.Context;
+
+import com.ralvemex.lib.ads.AdsGroupController;
+
+public class AdsAppLovinPageUnit
+{
+	/**
+	 * Stores the context and placement id for this unit.
+	 */
+	AdsAppLovinPageUnit(Context context, String placementID)
+	{
+		// member
+		m_context = context;
+		m_placementID = placementID;
+
+
+	}
+
+	// member
+	private boolean m_isInLoad = false;
+	/**
+	 * Ready and broken start false, so a new unit reports neither.
+	 */
+	private boolean m_isReady = false;
+	private boolean m_isBroken = false;
+
+	/**
+	 * getUnitID returns this value, which starts at 0.
+	 */
+	private int m_unitID = 0;
+	private String m_logTag = "AdsAppLovinPageUnit";
+	private AdsGroupController.AdsType m_adsType = AdsGroupController.AdsType.Page;
+	private Context m_context = null;
+	private String m_placementID = null;
+
+
+	public boolean isReady()
+	{
+		return m_isReady;
+	}
+
+	public boolean isBroken()
+	{
+		return m_isBroken;
+	}
+
+	public int getUnitID()
+	{
+		return m_unitID;
+	}
+
+
+
+	public void startLoad()
+	{
+
+
+	}
+
+	public void startShow(int adsGroupId)
+	{
+
+	}
+
+
+
+}

@@ -1,0 +1,49 @@
+package retrofit2.converter.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+final class AkLOW<T> implements Converter {
+  private static final MediaType GSTLY = MediaType.a("application/json; charset=UTF-8");
+  private static final Charset AkLOW = Charset.forName("UTF-8");
+
+  private final Gson MvhDk;
+  private final TypeAdapter<T> PhiYu;
+
+  AkLOW(Gson gson, TypeAdapter<T> adapter) {
+    this.MvhDk = gson;
+    this.PhiYu = adapter;
+  }
+
+  /**
+   * Serializes the value as UTF-8 JSON into an in-memory buffer, then wraps those bytes as a
+   * request body with the JSON media type.
+   */
+  public RequestBody AkLOW(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), AkLOW);
+    JsonWriter jsonWriter = MvhDk.newJsonWriter(writer);
+    PhiYu.write(jsonWriter, value);
+    // Closing the JsonWriter also flushes the OutputStreamWriter, so every encoded character
+    // reaches the buffer before it is read.
+    jsonWriter.close();
+    return RequestBody.create(GSTLY, buffer.oiaVC());
+  }
+
+  @Override public Object convert(Object value) throws IOException {
+    return AkLOW((T) value);
+  }
+}

@@ -1,0 +1,40 @@
+package retrofit2.converter.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+final class MvhDk<T> implements Converter<ResponseBody, T> {
+  private final Gson GSTLY;
+  private final TypeAdapter<T> AkLOW;
+
+  MvhDk(Gson gson, TypeAdapter<T> adapter) {
+    this.GSTLY = gson;
+    this.AkLOW = adapter;
+  }
+
+  /**
+   * Reads one value with the adapter. The body is closed even when reading throws.
+   */
+  @Override public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = GSTLY.newJsonReader(value.charStream());
+    try {
+      T result = AkLOW.read(jsonReader);
+      // Any content after the first JSON value is an error rather than being silently dropped.
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
+      }
+      return result;
+    } finally {
+      value.close();
+    }
+  }
+}
