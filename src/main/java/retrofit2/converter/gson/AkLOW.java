@@ -17,7 +17,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 final class AkLOW<T> implements Converter {
-  private static final MediaType GSTLY = MediaType.a("application/json; charset=UTF-8");
+  private static final MediaType GSTLY = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset AkLOW = Charset.forName("UTF-8");
 
   private final Gson MvhDk;
@@ -40,7 +40,7 @@ final class AkLOW<T> implements Converter {
     // Closing the JsonWriter also flushes the OutputStreamWriter, so every encoded character
     // reaches the buffer before it is read.
     jsonWriter.close();
-    return RequestBody.create(GSTLY, buffer.oiaVC());
+    return RequestBody.create(GSTLY, buffer.readByteString());
   }
 
   @Override public Object convert(Object value) throws IOException {

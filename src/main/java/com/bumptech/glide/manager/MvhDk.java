@@ -1,0 +1,10 @@
+package com.bumptech.glide.manager;
+
+/** A listener of the three lifecycle events. */
+interface MvhDk {
+  void PhiYu();
+
+  void TXYoA();
+
+  void pRwJS();
+}

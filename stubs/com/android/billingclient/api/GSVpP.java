@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the billing library's purchase (outside code, not rebuilt here): it carries the
+ * product id that the billing stand-ins report.
+ */
+package com.android.billingclient.api;
+
+public class GSVpP {
+    private final String productId;
+
+    public GSVpP(String productId) {
+        this.productId = productId;
+    }
+
+    /** The purchased product's id. */
+    public String AkLOW() {
+        return productId;
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase{" + productId + "}";
+    }
+}
