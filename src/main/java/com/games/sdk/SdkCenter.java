@@ -138,6 +138,7 @@ public class SdkCenter {
                 }
             };
         inappManager = new InAppPurchaseManager(activity, m_payListener);
+        subsManager = new SubscriptionManager(activity, m_payListener);
 
         AdManager.getInstance().loadRewardAd(m_activity);
     }
@@ -269,7 +270,7 @@ public class SdkCenter {
         case "Ball recovery":
             return 10;
         case "Shop Free heart":
-            return 12;
+            return 11;
         case "Shop Free ball":
             return 12;
         case "Shop Free key":
@@ -388,9 +389,9 @@ public class SdkCenter {
     public void loadFullAd(String pointId) {
         if (!checkInit()) return;
         if (pointId.equals("Level Failed")) return;
-        // Unlike showFullAd, VIP only logs here and loading still proceeds.
         if (!m_allowShowFull) {
             logDebug("vip not allow loadFullAd:" + pointId);
+            return;
         }
         logDebug("loadFullAd:" + pointId);
         m_fullPointId = pointId;
@@ -482,8 +483,7 @@ public class SdkCenter {
 
     public void showBanner(String pointId) {
         if (!checkInit()) return;
-        // Banner calls are gated on m_allowShowFull; setIsVip clears both flags together.
-        if (!m_allowShowFull) {
+        if (!m_allowShowBanner) {
             logDebug("vip not allow showBanner:" + pointId);
             return;
         }
@@ -494,7 +494,7 @@ public class SdkCenter {
 
     public void setBannerVisible(boolean visible) {
         if (!checkInit()) return;
-        if (!m_allowShowFull) {
+        if (!m_allowShowBanner) {
             logDebug("vip not allow setBannerVisible");
             return;
         }
