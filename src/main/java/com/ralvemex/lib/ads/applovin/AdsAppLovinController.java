@@ -22,6 +22,10 @@ public class AdsAppLovinController
 		// reset here.
 		if (m_isInit) return;
 
+		m_activity = activity;
+		m_pageUnits = new HashMap<>();
+		m_videoUnits = new HashMap<>();
+		m_isInit = true;
 	}
 
 	public static boolean isAdsReady(AdsGroupController.AdsType adsType, String unitID)
@@ -29,6 +33,16 @@ public class AdsAppLovinController
 		// Before init no unit counts as ready, whatever the type or id.
 		if (!m_isInit) return false;
 
+		if (adsType == AdsGroupController.AdsType.Page)
+		{
+			AdsAppLovinPageUnit unit = m_pageUnits.get(unitID);
+			return unit != null && unit.isReady();
+		}
+		if (adsType == AdsGroupController.AdsType.Video)
+		{
+			AdsAppLovinVideoUnit unit = m_videoUnits.get(unitID);
+			return unit != null && unit.isReady();
+		}
 		return false;
 	}
 
@@ -37,18 +51,58 @@ public class AdsAppLovinController
 		// Calls before init are ignored, so nothing starts loading.
 		if (!m_isInit) return;
 
+		if (adsType == AdsGroupController.AdsType.Page)
+		{
+			AdsAppLovinPageUnit unit = m_pageUnits.get(unitID);
+			if (unit == null || unit.isBroken())
+			{
+				unit = new AdsAppLovinPageUnit(m_activity, unitID);
+				m_pageUnits.put(unitID, unit);
+			}
+			unit.startLoad();
+		}
+		else if (adsType == AdsGroupController.AdsType.Video)
+		{
+			AdsAppLovinVideoUnit unit = m_videoUnits.get(unitID);
+			if (unit == null || unit.isBroken())
+			{
+				unit = new AdsAppLovinVideoUnit(m_activity, unitID);
+				m_videoUnits.put(unitID, unit);
+			}
+			unit.startLoad();
+		}
 	}
 
 	public static void showAds(AdsGroupController.AdsType adsType, int groupID, String unitID)
 	{
 		if (!m_isInit) return;
 
+		if (!isAdsReady(adsType, unitID))
+		{
+			onAdsClosed(groupID, false, adsType);
+		}
+		else if (adsType == AdsGroupController.AdsType.Page)
+		{
+			m_pageUnits.get(unitID).startShow(groupID);
+		}
+		else
+		{
+			m_videoUnits.get(unitID).startShow(groupID);
+		}
 	}
 
 	public static void doAdsClose(AdsGroupController.AdsType adsType, String unitID)
 	{
 		if (!m_isInit) return;
 
+		if (adsType == AdsGroupController.AdsType.Page && m_pageUnits.containsKey(unitID))
+		{
+			m_pageUnits.get(unitID).close();
+		}
+		else if (adsType == AdsGroupController.AdsType.Video && m_videoUnits.containsKey(unitID))
+		{
+			m_videoUnits.get(unitID).close();
+		}
 	}
 
 
@@ -75,6 +129,9 @@ public class AdsAppLovinController
 	public static void destroy()
 	{
 		if (!m_isInit) return;
+
+		m_pageUnits.clear();
+		m_videoUnits.clear();
 	}
 
 }

@@ -1,7 +1,9 @@
 package com.ralvemex.lib.ads.applovin;
 
 import android.content.Context;
+import android.util.Log;
 
+import com.adnetwork.AdNetwork;
 import com.ralvemex.lib.ads.AdsGroupController;
 
 public class AdsAppLovinPageUnit
@@ -15,7 +17,37 @@ public class AdsAppLovinPageUnit
 		m_context = context;
 		m_placementID = placementID;
 
+		m_ad = new AdNetwork(m_context, m_placementID, new AdNetwork.Listener()
+		{
+			@Override
+			public void onAdLoaded()
+			{
+				m_isInLoad = false;
+				m_isReady = true;
+				AdsAppLovinController.onAdsReady(m_placementID);
+			}
 
+			@Override
+			public void onAdFailed(String error)
+			{
+				Log.d(m_logTag, "onAdFailed: " + error);
+				m_isInLoad = false;
+				m_isBroken = true;
+				AdsAppLovinController.onAdsLoadError(m_placementID, isBroken());
+			}
+
+			@Override
+			public void onAdOpened()
+			{
+			}
+
+			@Override
+			public void onAdClosed(boolean completed)
+			{
+				m_isReady = false;
+				AdsAppLovinController.onAdsClosed(m_unitID, completed, m_adsType);
+			}
+		});
 	}
 
 	// member
@@ -34,6 +66,7 @@ public class AdsAppLovinPageUnit
 	private AdsGroupController.AdsType m_adsType = AdsGroupController.AdsType.Page;
 	private Context m_context = null;
 	private String m_placementID = null;
+	private AdNetwork m_ad = null;
 
 
 	public boolean isReady()
@@ -55,13 +88,23 @@ public class AdsAppLovinPageUnit
 
 	public void startLoad()
 	{
-
-
+		if (m_isInLoad || m_isBroken)
+		{
+			return;
+		}
+		m_isInLoad = true;
+		m_ad.load();
 	}
 
 	public void startShow(int adsGroupId)
 	{
+		m_unitID = adsGroupId;
+		m_ad.show();
+	}
 
+	public void close()
+	{
+		m_ad.close();
 	}
 
 

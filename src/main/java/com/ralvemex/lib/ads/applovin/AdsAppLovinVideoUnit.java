@@ -1,7 +1,9 @@
 package com.ralvemex.lib.ads.applovin;
 
 import android.content.Context;
+import android.util.Log;
 
+import com.adnetwork.AdNetwork;
 import com.ralvemex.lib.ads.AdsGroupController;
 
 public class AdsAppLovinVideoUnit
@@ -12,6 +14,38 @@ public class AdsAppLovinVideoUnit
 		m_context = context;
 		m_placementID = placementID;
 
+		m_ad = new AdNetwork(m_context, m_placementID, new AdNetwork.Listener()
+		{
+			@Override
+			public void onAdLoaded()
+			{
+				m_isInLoad = false;
+				m_isReady = true;
+				AdsAppLovinController.onAdsReady(m_placementID);
+			}
+
+			@Override
+			public void onAdFailed(String error)
+			{
+				Log.d(m_logTag, "onAdFailed: " + error);
+				m_isInLoad = false;
+				m_isBroken = true;
+				AdsAppLovinController.onAdsLoadError(m_placementID, isBroken());
+			}
+
+			@Override
+			public void onAdOpened()
+			{
+			}
+
+			@Override
+			public void onAdClosed(boolean completed)
+			{
+				m_isReady = false;
+				m_isCompleted = completed;
+				AdsAppLovinController.onAdsClosed(m_unitID, m_isCompleted, m_adsType);
+			}
+		});
 	}
 
 	// member
@@ -31,6 +65,7 @@ public class AdsAppLovinVideoUnit
 	private AdsGroupController.AdsType m_adsType = AdsGroupController.AdsType.Video;
 	private Context m_context = null;
 	private String m_placementID = null;
+	private AdNetwork m_ad = null;
 
 
 	public void startLoad()
@@ -41,8 +76,8 @@ public class AdsAppLovinVideoUnit
 		{
 			return;
 		}
-
-
+		m_isInLoad = true;
+		m_ad.load();
 	}
 
 	public boolean isReady()
@@ -62,7 +97,13 @@ public class AdsAppLovinVideoUnit
 
 	public void startShow(int adsGroupId)
 	{
+		m_unitID = adsGroupId;
+		m_ad.show();
+	}
 
+	public void close()
+	{
+		m_ad.close();
 	}
 
 }

@@ -21,6 +21,10 @@ public class AdsFacebookController
 		// A repeated call returns at once and leaves existing state as it is.
 		if (m_isInit) return;
 
+		m_activity = activity;
+		m_pageUnits = new HashMap<>();
+		m_videoUnits = new HashMap<>();
+		m_isInit = true;
 	}
 
 	public static boolean isAdsReady(AdsGroupController.AdsType adsType, String unitID)
@@ -28,6 +32,16 @@ public class AdsFacebookController
 		// Before init no unit counts as ready, whatever the type or id.
 		if (!m_isInit) return false;
 
+		if (adsType == AdsGroupController.AdsType.Page)
+		{
+			AdsFacebookPageUnit unit = m_pageUnits.get(unitID);
+			return unit != null && unit.isReady();
+		}
+		if (adsType == AdsGroupController.AdsType.Video)
+		{
+			AdsFacebookVideoUnit unit = m_videoUnits.get(unitID);
+			return unit != null && unit.isReady();
+		}
 		return false;
 	}
 
@@ -35,6 +49,26 @@ public class AdsFacebookController
 	{
 		if (!m_isInit) return;
 
+		if (adsType == AdsGroupController.AdsType.Page)
+		{
+			AdsFacebookPageUnit unit = m_pageUnits.get(unitID);
+			if (unit == null || unit.isBroken())
+			{
+				unit = new AdsFacebookPageUnit(m_activity, unitID);
+				m_pageUnits.put(unitID, unit);
+			}
+			unit.startLoad();
+		}
+		else if (adsType == AdsGroupController.AdsType.Video)
+		{
+			AdsFacebookVideoUnit unit = m_videoUnits.get(unitID);
+			if (unit == null || unit.isBroken())
+			{
+				unit = new AdsFacebookVideoUnit(m_activity, unitID);
+				m_videoUnits.put(unitID, unit);
+			}
+			unit.startLoad();
+		}
 	}
 
 	public static void destroyAds(AdsGroupController.AdsType adsType, String unitID)
@@ -42,6 +76,14 @@ public class AdsFacebookController
 		// Like the other entry points, this is ignored before init.
 		if (!m_isInit) return;
 
+		if (adsType == AdsGroupController.AdsType.Page)
+		{
+			m_pageUnits.remove(unitID);
+		}
+		else if (adsType == AdsGroupController.AdsType.Video)
+		{
+			m_videoUnits.remove(unitID);
+		}
 	}
 
 
@@ -49,12 +91,32 @@ public class AdsFacebookController
 	{
 		if (!m_isInit) return;
 
+		if (!isAdsReady(adsType, unitID))
+		{
+			onAdsClosed(groupID, false, adsType);
+		}
+		else if (adsType == AdsGroupController.AdsType.Page)
+		{
+			m_pageUnits.get(unitID).startShow(groupID);
+		}
+		else
+		{
+			m_videoUnits.get(unitID).startShow(groupID);
+		}
 	}
 
 	public static void doAdsClose(AdsGroupController.AdsType adsType, String unitID)
 	{
 		if (!m_isInit) return;
 
+		if (adsType == AdsGroupController.AdsType.Page && m_pageUnits.containsKey(unitID))
+		{
+			m_pageUnits.get(unitID).close();
+		}
+		else if (adsType == AdsGroupController.AdsType.Video && m_videoUnits.containsKey(unitID))
+		{
+			m_videoUnits.get(unitID).close();
+		}
 	}
 
 
@@ -73,13 +135,16 @@ public class AdsFacebookController
 
 	public static void onAdsClosed(int adsGroupId, boolean rewarded, AdsGroupController.AdsType adsType)
 	{
-
+		AdsGroupController.onAdsClosed(adsGroupId, rewarded, adsType);
 	}
 
 
 	public static void destroy()
 	{
 		if (!m_isInit) return;
+
+		m_pageUnits.clear();
+		m_videoUnits.clear();
 	}
 
 }

@@ -1,15 +1,46 @@
 package com.ralvemex.lib.ads.facebook;
 
 import android.content.Context;
+import android.util.Log;
 
+import com.adnetwork.AdNetwork;
 import com.ralvemex.lib.ads.AdsGroupController;
 
 public class AdsFacebookPageUnit
 {
 	AdsFacebookPageUnit(Context context, String placementID)
 	{
+		m_ad = new AdNetwork(context, placementID, new AdNetwork.Listener()
+		{
+			@Override
+			public void onAdLoaded()
+			{
+				m_isInLoad = false;
+				m_isReady = true;
+				AdsFacebookController.onAdsReady(placementID);
+			}
 
+			@Override
+			public void onAdFailed(String error)
+			{
+				Log.d(m_logTag, "onAdFailed: " + error);
+				m_isInLoad = false;
+				m_isBroken = true;
+				AdsFacebookController.onAdsLoadError(placementID, isBroken());
+			}
 
+			@Override
+			public void onAdOpened()
+			{
+			}
+
+			@Override
+			public void onAdClosed(boolean completed)
+			{
+				m_isReady = false;
+				AdsFacebookController.onAdsClosed(m_unitID, completed, m_adsType);
+			}
+		});
 	}
 
 	// member
@@ -29,6 +60,7 @@ public class AdsFacebookPageUnit
 	 * This unit always reports the Page ads type.
 	 */
 	private AdsGroupController.AdsType m_adsType = AdsGroupController.AdsType.Page;
+	private AdNetwork m_ad = null;
 
 	public boolean isReady()
 	{
@@ -48,12 +80,23 @@ public class AdsFacebookPageUnit
 
 	public void startLoad()
 	{
-
+		if (m_isInLoad || m_isBroken)
+		{
+			return;
+		}
+		m_isInLoad = true;
+		m_ad.load();
 	}
 
 	public void startShow(int adsGroupId)
 	{
+		m_unitID = adsGroupId;
+		m_ad.show();
+	}
 
+	public void close()
+	{
+		m_ad.close();
 	}
 
 
