@@ -3,6 +3,7 @@ package com.game.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -25,7 +26,22 @@ public class NetStateMonitor {
     /**
      * Listeners are held weakly; one that nothing else references is skipped once collected.
      */
-    private List<WeakReference<NetStateListener>> listeners;
+    private List<WeakReference<NetStateListener>> listeners = new ArrayList<>();
+    private NetBrocastReceiver receiver;
+
+    public void addListener(NetStateListener listener) {
+        listeners.add(new WeakReference<>(listener));
+    }
+
+    public void register(Context context) {
+        receiver = new NetBrocastReceiver();
+        receiver.netStateMonitor = this;
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public void unregister(Context context) {
+        context.unregisterReceiver(receiver);
+    }
 
     private void notifyListeners(boolean isNet, boolean isWifi) {
         // Works on a copy so a callback can add or remove listeners without disturbing this loop.

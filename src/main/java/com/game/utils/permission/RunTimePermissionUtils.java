@@ -3,6 +3,7 @@ package com.game.utils.permission;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +14,9 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -53,6 +57,29 @@ public class RunTimePermissionUtils {
         }
 
         void onShowRationale(RationaleAction action);
+    }
+
+    /**
+     * Makes permissions the pending request and starts PermissionActivity to ask for them; any
+     * callback may be null.
+     */
+    public static void request(Context context, String[] permissions, PermissionCallback permissionCallback,
+                               ResultCallback resultCallback, RationaleCallback rationaleCallback) {
+        RunTimePermissionUtils request = new RunTimePermissionUtils();
+        request.requestedPermissions = Arrays.asList(permissions);
+        request.allPermissions = new LinkedHashSet<>(request.requestedPermissions);
+        request.deniedPermissions = new ArrayList<>();
+        request.grantedPermissions = new ArrayList<>();
+        request.neverAskPermissions = new ArrayList<>();
+        request.permissionCallback = permissionCallback;
+        request.resultCallback = resultCallback;
+        request.rationaleCallback = rationaleCallback;
+        instance = request;
+        Intent intent = new Intent(context, PermissionActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
