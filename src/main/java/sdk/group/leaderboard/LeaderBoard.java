@@ -3,6 +3,8 @@ package sdk.group.leaderboard;
 import android.content.Intent;
 import android.util.Log;
 
+import com.playgames.PlayGames;
+
 import org.cocos2dx.cpp.AppActivity;
 
 public class LeaderBoard {
@@ -15,12 +17,26 @@ public class LeaderBoard {
      */
     static final int RC_LEADERBOARD_UI = 9004;
     static final int RC_SIGN_IN = 9001;
+    private static String account;
 
 
     public static void openBoards(String boardId) {
+        if (account == null) {
+            Log.d(TAG, "openBoards " + boardId + ": not signed in");
+            startSignInIntent();
+            return;
+        }
+        Log.d(TAG, "openBoards " + boardId);
+        gameActivity.startActivityForResult(PlayGames.leaderboardIntent(boardId), RC_LEADERBOARD_UI);
     }
 
     public static void uploadScore(int value, String boardId) {
+        if (account == null) {
+            Log.d(TAG, "uploadScore " + value + " to " + boardId + ": not signed in, not sent");
+            return;
+        }
+        Log.d(TAG, "uploadScore " + value + " to " + boardId);
+        PlayGames.submitScore(boardId, value);
     }
 
     public static void init(AppActivity activity) {
@@ -41,12 +57,20 @@ public class LeaderBoard {
 
 
     public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == RC_SIGN_IN) {
+            account = PlayGames.accountFromResult(resultCode, intent);
+            Log.d(TAG, "sign-in result " + resultCode + ": account " + account);
+        }
     }
 
     public static void startSignInIntent() {
+        Log.d(TAG, "startSignInIntent");
+        gameActivity.startActivityForResult(PlayGames.signInIntent(), RC_SIGN_IN);
     }
 
     public static void signInSilently() {
+        account = PlayGames.signedInAccount();
+        Log.d(TAG, "signInSilently: account " + account);
     }
 
 }
