@@ -1,8 +1,11 @@
 package com.ralvemex.lib.ads;
 
 import static com.ralvemex.lib.ads.AdsGroupController.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.ralvemex.lib.PlatformBridge;
 
 import org.cocos2dx.cpp.App;
 import org.junit.Test;
@@ -61,5 +64,21 @@ public class AdsGroupControllerTest {
         App.idle();
         destroyAds(1, 2, "fp");
         assertFalse(isAdsReady(1, 2, "fp"));
+    }
+
+    @Test
+    public void nativeBridgeReachesTheNativeGame() {
+        App.start();
+        assertEquals("", getAdsSettingExtraArgs("home"));
+        assertFalse(PlatformBridge.getNativeBool("sound", 1, "on"));
+        assertEquals(0, PlatformBridge.getNativeInt("level", 2, ""));
+        showAdsScene("shop");
+        PlatformBridge.queryNativeEventOnGLThread();
+        assertFalse(called("showAdsScene, 0, shop"));
+        App.idle();
+        assertTrue(App.logged("NativeGame", "getNativeString(getAdsSettingExtraArgs, 0, home)")
+                && App.logged("NativeGame", "getNativeBool(sound, 1, on)")
+                && App.logged("NativeGame", "getNativeInt(level, 2, )")
+                && called("showAdsScene, 0, shop") && App.logged("NativeGame", "queryNativeEvent()"));
     }
 }
