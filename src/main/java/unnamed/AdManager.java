@@ -103,6 +103,7 @@ public class AdManager {
     }
 
     public void showFullAd(Activity activity) {
-        Log.i(TAG, "showFullAd:" + (fullAd != null && fullAd.show()));
+        boolean shown = fullAd != null && fullAd.show();
+        Log.i(TAG, "showFullAd:" + shown);
     }
 }

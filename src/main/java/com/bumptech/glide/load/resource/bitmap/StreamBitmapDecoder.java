@@ -15,12 +15,10 @@ import unnamed.ResourceDecoder;
 public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 {
   private static final int TEMP_STORAGE_SIZE = 64 * 1024;
-  private final BitmapPool bitmapPool;
   private final ArrayPool byteArrayPool;
 
   public StreamBitmapDecoder(BitmapPool bitmapPool, ArrayPool byteArrayPool)
   {
-    this.bitmapPool = bitmapPool;
     this.byteArrayPool = byteArrayPool;
   }
 
