@@ -1,6 +1,7 @@
 /*
  * Stand-in for the subscription billing service (outside code, not rebuilt here): a query
- * reports no subscriptions (unpaid), later on the main looper.
+ * reports no subscriptions (unpaid), later on the main looper; only a test's own call to
+ * setSubscribed makes it list some.
  */
 package unnamed;
 
@@ -13,8 +14,11 @@ import com.android.billingclient.api.GSVpP;
 import com.prosfun.core.pay.PayListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SubscriptionManager {
+    private static String[] subscribed = {};
+
     private final PayListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,8 +26,17 @@ public class SubscriptionManager {
         this.listener = listener;
     }
 
+    /** For tests only: the product ids that later queries list. */
+    public static void setSubscribed(String... productIds) {
+        subscribed = productIds;
+    }
+
     public void querySubscriptions() {
         Log.i("SubscriptionManager", "querySubscriptions");
-        handler.post(() -> listener.onQuerySuccess("subs", new ArrayList<GSVpP>()));
+        final List<GSVpP> purchases = new ArrayList<GSVpP>();
+        for (String productId : subscribed) {
+            purchases.add(new GSVpP(productId));
+        }
+        handler.post(() -> listener.onQuerySuccess("subs", purchases));
     }
 }

@@ -47,6 +47,8 @@ public class AdManager {
                 public void onAdClosed(boolean completed) {
                     SdkCenter.getInstance().onVideoAdReward(completed);
                     SdkCenter.getInstance().onVideoAdClose();
+                    // One rewarded ad is kept ready: the next loads as this one closes.
+                    rewardAd.load();
                 }
             });
         }

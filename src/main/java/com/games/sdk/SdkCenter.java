@@ -102,9 +102,7 @@ public class SdkCenter {
                                 // only set VIP. Other items grant nothing here beyond
                                 // m_allowPayReward.
                                 if (m_payItemId.equals("vip_weekly")) {
-                                    setIsVip();
-                                    m_preference.putBoolean("max_vip", true).commit();
-                                    m_isMaxVip = true;
+                                    setIsMaxVip();
                                 } else if (m_payItemId.equals("vip_permanent")) {
                                     setIsVip();
                                 } else if (m_payItemId.equals("ads_remove")) {
@@ -135,6 +133,15 @@ public class SdkCenter {
 
                 @Override
                 public void onQuerySuccess(String skuType, List<GSVpP> purchases) {
+                    // A listed weekly subscription grants what a paid vip_weekly grants; an
+                    // answer without it changes nothing.
+                    if ("subs".equals(skuType) && purchases != null) {
+                        for (GSVpP purchase : purchases) {
+                            if (getIapProductId("vip_weekly").equals(purchase.AkLOW())) {
+                                setIsMaxVip();
+                            }
+                        }
+                    }
                 }
             };
         inappManager = new InAppPurchaseManager(activity, m_payListener);
@@ -507,6 +514,13 @@ public class SdkCenter {
         m_allowShowFull = false;
         // Written with commit so VIP is saved before returning; nothing shown here ever resets it.
         m_preference.putBoolean("is_vip", true).commit();
+    }
+
+    /** What a paid vip_weekly grants: VIP, and max VIP saved. */
+    private void setIsMaxVip() {
+        setIsVip();
+        m_preference.putBoolean("max_vip", true).commit();
+        m_isMaxVip = true;
     }
 
     public boolean isVip() {

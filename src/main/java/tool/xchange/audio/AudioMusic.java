@@ -113,7 +113,7 @@ public class AudioMusic {
         }
     }
 
-    public boolean isPause = false;
+    public boolean isPause = true;
     public void play(final boolean loop) {
         if (!isLegal)		// init failed
             return;
@@ -145,9 +145,11 @@ public class AudioMusic {
         isPause = true;
 
         // Before preparation, the player is not touched. Setting isPause above keeps the pending
-        // listener from starting it.
+        // listener from starting it. A stopped player is prepared again, so play starts it anew.
         if (isReady) {
             mPlayer.stop();
+            isReady = false;
+            mPlayer.prepareAsync();
         }
     }
 

@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.bumptech.glide.load.resource.bitmap.Lzibm;
 import com.bumptech.glide.load.resource.bitmap.UymtZ;
@@ -58,6 +59,19 @@ public class GlideTest {
         assertEquals(50, b.getHeight());
         assertSame(b, fit.transform(b, 100, 50));
         assertEquals("FitCenter.com.bumptech.glide.load.resource.bitmap", fit.getId());
+    }
+
+    @Test
+    public void fitCenterClearsAPooledBitmap() {
+        Bitmap used = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        used.eraseColor(Color.RED);
+        UymtZ fit = new UymtZ(new BitmapPool() {
+            public Bitmap get(int w, int h, Bitmap.Config c) { return used; }
+            public boolean put(Bitmap b) { return false; }
+        });
+        Bitmap b = fit.transform(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 100, 100);
+        assertSame(used, b);
+        assertEquals(Color.TRANSPARENT, b.getPixel(50, 25));
     }
 
     static class Req implements Request {

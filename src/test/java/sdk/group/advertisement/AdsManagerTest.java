@@ -11,18 +11,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
     @Test
-    public void rewardedVideoIsAwardedOnceShown() {
+    public void rewardedVideosAreAwardedAndReloaded() {
         App.start();
-        assertTrue(AdsManager.isVideoReady());
-        AdsManager.displayVideoAds("Free shield");
-        assertTrue(AdsManager.isVideoPlaying());
-        App.idle();
-        assertTrue(AdsManager.isVideoAward());
-        assertFalse(AdsManager.isVideoPlaying());
+        for (int video = 0; video < 2; video++) {
+            assertTrue(AdsManager.isVideoReady());
+            AdsManager.displayVideoAds("Free shield");
+            assertTrue(AdsManager.isVideoPlaying());
+            App.idle();
+            assertTrue(AdsManager.isVideoAward());
+            assertFalse(AdsManager.isVideoPlaying());
+        }
         assertTrue(App.logged("EventReporter", "c_ad_show {eb_key1=1}"));
         assertTrue(App.logged("EventReporter", "c_ad_reward {eb_key1=1}"));
 
-        // The ad shows once per load: with none loaded the show fails.
+        // While one shows, the next is not loaded yet: a second show fails.
+        AdsManager.displayVideoAds("Free shield");
         AdsManager.displayVideoAds("Free shield");
         assertTrue(App.logged("SdkCenter", "showRewardAd:Free shield, failed"));
         assertFalse(AdsManager.isVideoAward());

@@ -11,14 +11,17 @@ import com.games.sdk.SdkCenter;
 import java.util.HashMap;
 
 import org.cocos2dx.cpp.App;
+import org.cocos2dx.cpp.AppActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sdk.group.advertisement.AdsManager;
 import unnamed.InAppPurchaseManager;
+import unnamed.SubscriptionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentManagerTest {
@@ -31,6 +34,7 @@ public class PaymentManagerTest {
     @After
     public void unpaid() {
         InAppPurchaseManager.setPaid(false);
+        SubscriptionManager.setSubscribed();
     }
 
     @Test
@@ -93,6 +97,19 @@ public class PaymentManagerTest {
         assertTrue(PaymentManager.isVIPActive());
         assertTrue(PaymentManager.isSuccess());
         assertTrue(App.logged("EventTracker", "c_iap_ok 1"));
+    }
+
+    @Test
+    public void aListedWeeklySubscriptionGrantsVipOnResume() {
+        ActivityController<AppActivity> app = App.start();
+        SdkCenter.getInstance().querySubscribe();
+        App.idle();
+        assertFalse(SdkCenter.getInstance().isVip());
+        SubscriptionManager.setSubscribed(SdkCenter.getInstance().getIapProductId("vip_weekly"));
+        app.pause().resume();
+        App.idle();
+        assertTrue(SdkCenter.getInstance().isVip());
+        assertTrue(PaymentManager.isVIPActive());
     }
 
     @Test

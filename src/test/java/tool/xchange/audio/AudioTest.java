@@ -18,6 +18,12 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
+    private static String track() throws Exception {
+        String path = File.createTempFile("music", ".mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo());
+        return path;
+    }
+
     @Test
     public void effects() throws Exception {
         ActivityController<AppActivity> app = App.start();
@@ -35,8 +41,7 @@ public class AudioTest {
     @Test
     public void music() throws Exception {
         ActivityController<AppActivity> app = App.start();
-        String path = File.createTempFile("music", ".mp3").getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo());
+        String path = track();
         AudioMusic m = AudioMusic.createMusic(path);
         MediaPlayer p = m.mPlayer;
         m.play(true);
@@ -65,5 +70,29 @@ public class AudioTest {
         App.idle();
         assertFalse(bad.mPlayer.isPlaying());
         AudioMusic.removeMusic(bad);
+    }
+
+    @Test
+    public void stoppedMusicPlaysAgainAndUnplayedMusicStaysSilent() throws Exception {
+        ActivityController<AppActivity> app = App.start();
+        String path = track();
+        AudioMusic played = AudioMusic.createMusic(path);
+        AudioMusic unplayed = AudioMusic.createMusic(path);
+        // As on a device, a call the player's state does not allow puts it in its error state.
+        shadowOf(played.mPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        played.play(false);
+        App.idle();
+        played.stop();
+        assertFalse(played.mPlayer.isPlaying());
+        played.play(false);
+        App.idle();
+        assertTrue(played.mPlayer.isPlaying());
+        AudioMusic.pauseAllMusic();
+        AudioMusic.resumeAllMusic();
+        app.pause().resume();
+        assertTrue(played.mPlayer.isPlaying());
+        assertFalse(unplayed.mPlayer.isPlaying());
+        AudioMusic.removeMusic(played);
+        AudioMusic.removeMusic(unplayed);
     }
 }

@@ -2,6 +2,7 @@ package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
@@ -28,6 +29,9 @@ public final class TransformationUtils
     Bitmap result = pool.get(targetWidth, targetHeight, config);
     if (result == null) {
       result = Bitmap.createBitmap(targetWidth, targetHeight, config);
+    } else {
+      // A pooled bitmap holds its last pixels; a transparent source must not show them.
+      result.eraseColor(Color.TRANSPARENT);
     }
     Matrix matrix = new Matrix();
     matrix.setScale(scale, scale);
