@@ -38,6 +38,7 @@ public class AudioEffect {
             } else {
                 AssetFileDescriptor afd = gameActivity.getAssets().openFd(path);
                 new_id = mSoundPool.load(afd, 0);
+                afd.close();
                 Log.d(TAG, "Assets Path");
             }
         } catch (Exception e) {

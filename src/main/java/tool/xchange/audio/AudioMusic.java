@@ -96,6 +96,7 @@ public class AudioMusic {
             } else {
                 AssetFileDescriptor afd = gameActivity.getAssets().openFd(path);
                 mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new OnPreparedListener() {

@@ -220,10 +220,11 @@ public class AdsGroupController {
 
     /**
      * A delay of 0 sets the flag synchronously on the calling thread. Any other delay starts a new
-     * thread that sets it after sleeping. If that thread is interrupted, the value is never
-     * applied.
+     * thread that sets it after sleeping, unless a later call has set it meanwhile. If that thread
+     * is interrupted, the value is never applied.
      */
     public static void setCancelPlatformCallNativeAds(boolean value, int delayMilliseconds){
+        final int request = ++m_cancelRequest;
         if(delayMilliseconds == 0){
             m_isCancelPlatformCallNativeAds = value;
             return;
@@ -235,7 +236,9 @@ public class AdsGroupController {
 
                 try {
                     Thread.sleep(delayMilliseconds);
-                    m_isCancelPlatformCallNativeAds = value;
+                    if (request == m_cancelRequest) {
+                        m_isCancelPlatformCallNativeAds = value;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -357,5 +360,6 @@ public class AdsGroupController {
      * Written from the UI thread and from the delayed threads, and read through
      * isCancelPlatformCallNativeAds.
      */
-    private static boolean m_isCancelPlatformCallNativeAds = false;
+    private static volatile boolean m_isCancelPlatformCallNativeAds = false;
+    private static volatile int m_cancelRequest = 0;
 }
