@@ -36,9 +36,9 @@ public class AudioEffect {
                 new_id = mSoundPool.load(path, 0);
                 Log.d(TAG, "SD Card Path");
             } else {
-                AssetFileDescriptor afd = gameActivity.getAssets().openFd(path);
-                new_id = mSoundPool.load(afd, 0);
-                afd.close();
+                try (AssetFileDescriptor afd = gameActivity.getAssets().openFd(path)) {
+                    new_id = mSoundPool.load(afd, 0);
+                }
                 Log.d(TAG, "Assets Path");
             }
         } catch (Exception e) {

@@ -94,9 +94,9 @@ public class AudioMusic {
             if (path.startsWith("/")) {
                 mPlayer.setDataSource(path);
             } else {
-                AssetFileDescriptor afd = gameActivity.getAssets().openFd(path);
-                mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try (AssetFileDescriptor afd = gameActivity.getAssets().openFd(path)) {
+                    mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
             }
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(new OnPreparedListener() {
