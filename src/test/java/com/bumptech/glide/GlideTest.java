@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.bumptech.glide.load.resource.bitmap.Lzibm;
-import com.bumptech.glide.load.resource.bitmap.UymtZ;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDataLoadProvider;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.manager.RequestTracker;
 
 import java.io.*;
@@ -33,8 +33,8 @@ public class GlideTest {
     };
 
     @Test
-    public void lzibmDecodesEncodesAndCopies() throws Exception {
-        Lzibm loader = new Lzibm(pool, arrays);
+    public void streamBitmapDataLoadProviderDecodesEncodesAndCopies() throws Exception {
+        StreamBitmapDataLoadProvider loader = new StreamBitmapDataLoadProvider(pool, arrays);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertTrue(loader.getBitmapEncoder().encode(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888), out));
         byte[] png = out.toByteArray();
@@ -53,7 +53,7 @@ public class GlideTest {
 
     @Test
     public void fitCenter() {
-        UymtZ fit = new UymtZ(pool);
+        FitCenter fit = new FitCenter(pool);
         Bitmap b = fit.transform(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 100, 100);
         assertEquals(100, b.getWidth());
         assertEquals(50, b.getHeight());
@@ -65,7 +65,7 @@ public class GlideTest {
     public void fitCenterClearsAPooledBitmap() {
         Bitmap used = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         used.eraseColor(Color.RED);
-        UymtZ fit = new UymtZ(new BitmapPool() {
+        FitCenter fit = new FitCenter(new BitmapPool() {
             public Bitmap get(int w, int h, Bitmap.Config c) { return used; }
             public boolean put(Bitmap b) { return false; }
         });
@@ -102,10 +102,10 @@ public class GlideTest {
         assertTrue(a.running && late.running);
         assertEquals(2, a.begun);
         assertEquals(1, done.begun);
-        t.PhiYu();
+        t.restartRequests();
         assertEquals(3, a.begun);
         assertEquals(1, done.begun);
-        t.AkLOW(late);
+        t.removeRequest(late);
         t.clearRequests();
         assertTrue(a.cleared && done.cleared && !late.cleared);
     }

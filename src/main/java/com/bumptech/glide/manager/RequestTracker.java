@@ -39,7 +39,7 @@ public class RequestTracker {
   /**
    * Stops tracking the given request.
    */
-  public void AkLOW(Request request) {
+  public void removeRequest(Request request) {
     // The request is removed from both collections, so a paused tracker no longer holds it.
     requests.remove(request);
     pendingRequests.remove(request);
@@ -80,8 +80,8 @@ public class RequestTracker {
    * Cancels all requests and clears their resources.
    */
   public void clearRequests() {
-    for (Iterator iterator = Util.getSnapshot(requests).iterator(); iterator.hasNext();) {
-      Request request = (Request) iterator.next();
+    for (Iterator<Request> iterator = Util.getSnapshot(requests).iterator(); iterator.hasNext();) {
+      Request request = iterator.next();
       // Cleared requests stay in the tracked set until removed or collected.
       request.clear();
     }
@@ -92,7 +92,7 @@ public class RequestTracker {
   /**
    * Restarts failed requests and cancels and restarts in progress requests.
    */
-  public void PhiYu() {
+  public void restartRequests() {
     for (Request request : Util.getSnapshot(requests)) {
       if (!request.isComplete() && !request.isCleared()) {
         // Each unfinished request is paused first, so it restarts from a stopped state; while

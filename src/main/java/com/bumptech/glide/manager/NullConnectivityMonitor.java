@@ -1,22 +1,22 @@
 package com.bumptech.glide.manager;
 
 /** A listener whose callbacks all do nothing. */
-class UymtZ implements MvhDk {
+class NullConnectivityMonitor implements ConnectivityMonitor {
   /**
    * Each callback is empty, so using this listener has no effect.
    */
   @Override
-  public void PhiYu() {
+  public void onStart() {
     // Do nothing.
   }
 
   @Override
-  public void TXYoA() {
+  public void onStop() {
     // Do nothing.
   }
 
   @Override
-  public void pRwJS() {
+  public void onDestroy() {
     // Do nothing.
   }
 }

@@ -1,10 +1,10 @@
 package com.bumptech.glide.manager;
 
 /** A listener of the three lifecycle events. */
-interface MvhDk {
-  void PhiYu();
+interface ConnectivityMonitor {
+  void onStart();
 
-  void TXYoA();
+  void onStop();
 
-  void pRwJS();
+  void onDestroy();
 }

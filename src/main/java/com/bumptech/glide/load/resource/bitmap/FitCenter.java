@@ -7,8 +7,8 @@ import unnamed.BitmapPool;
 /**
  * Transformation that fits the bitmap into the requested width and height.
  */
-public class UymtZ extends BitmapTransformation {
-  public UymtZ(BitmapPool bitmapPool) {
+public class FitCenter extends BitmapTransformation {
+  public FitCenter(BitmapPool bitmapPool) {
     super(bitmapPool);
   }
 

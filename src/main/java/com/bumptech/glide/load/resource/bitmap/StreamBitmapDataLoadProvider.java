@@ -14,7 +14,7 @@ import unnamed.ResourceDecoder;
 import unnamed.ResourceEncoder;
 import unnamed.StreamEncoder;
 
-public class Lzibm implements BitmapLoader<InputStream, Bitmap>
+public class StreamBitmapDataLoadProvider implements BitmapLoader<InputStream, Bitmap>
 {
   /**
    * Unlike the decoder, it needs neither pool.
@@ -28,7 +28,7 @@ public class Lzibm implements BitmapLoader<InputStream, Bitmap>
   private final BitmapEncoder bitmapEncoder;
   private final FileDecoder<Bitmap> fileDecoder;
 
-  public Lzibm(BitmapPool bitmapPool, ArrayPool byteArrayPool)
+  public StreamBitmapDataLoadProvider(BitmapPool bitmapPool, ArrayPool byteArrayPool)
   {
     streamBitmapDecoder = new StreamBitmapDecoder(bitmapPool, byteArrayPool);
     bitmapEncoder = new BitmapEncoder();
