@@ -16,34 +16,34 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-final class AkLOW<T> implements Converter {
-  private static final MediaType GSTLY = MediaType.parse("application/json; charset=UTF-8");
-  private static final Charset AkLOW = Charset.forName("UTF-8");
+final class GsonRequestBodyConverter<T> implements Converter {
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+  private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final Gson MvhDk;
-  private final TypeAdapter<T> PhiYu;
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  AkLOW(Gson gson, TypeAdapter<T> adapter) {
-    this.MvhDk = gson;
-    this.PhiYu = adapter;
+  GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+    this.gson = gson;
+    this.adapter = adapter;
   }
 
   /**
    * Serializes the value as UTF-8 JSON into an in-memory buffer, then wraps those bytes as a
    * request body with the JSON media type.
    */
-  public RequestBody AkLOW(T value) throws IOException {
+  public RequestBody toRequestBody(T value) throws IOException {
     Buffer buffer = new Buffer();
-    Writer writer = new OutputStreamWriter(buffer.outputStream(), AkLOW);
-    JsonWriter jsonWriter = MvhDk.newJsonWriter(writer);
-    PhiYu.write(jsonWriter, value);
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     // Closing the JsonWriter also flushes the OutputStreamWriter, so every encoded character
     // reaches the buffer before it is read.
     jsonWriter.close();
-    return RequestBody.create(GSTLY, buffer.readByteString());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 
   @Override public Object convert(Object value) throws IOException {
-    return AkLOW((T) value);
+    return toRequestBody((T) value);
   }
 }

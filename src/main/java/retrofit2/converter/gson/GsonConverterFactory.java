@@ -16,40 +16,40 @@ import retrofit2.Retrofit;
 /**
  * Converter factory that shares one Gson instance between request and response bodies of any type.
  */
-public final class GSTLY extends Converter.Factory {
-  private final Gson GSTLY;
+public final class GsonConverterFactory extends Converter.Factory {
+  private final Gson gson;
 
-  private GSTLY(Gson gson) {
-    this.GSTLY = gson;
+  private GsonConverterFactory(Gson gson) {
+    this.gson = gson;
   }
 
   /**
    * Uses a Gson with default settings.
    */
-  public static GSTLY GSTLY() {
-    return GSTLY(new Gson());
+  public static GsonConverterFactory create() {
+    return create(new Gson());
   }
 
-  public static GSTLY GSTLY(Gson gson) {
+  public static GsonConverterFactory create(Gson gson) {
     // Rejects null here, so a missing Gson fails when the factory is built rather than on the
     // first call.
     if (gson == null) throw new NullPointerException("gson == null");
-    return new GSTLY(gson);
+    return new GsonConverterFactory(gson);
   }
 
   @Override
   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                           Retrofit retrofit) {
     // Annotations are ignored, and the adapter is chosen only by the declared type.
-    TypeAdapter<?> adapter = GSTLY.getAdapter(TypeToken.get(type));
-    return new MvhDk<>(GSTLY, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                         Annotation[] methodAnnotations, Annotation[] parameterAnnotations,
                                                         Retrofit retrofit) {
-    TypeAdapter<?> adapter = GSTLY.getAdapter(TypeToken.get(type));
-    return new AkLOW<>(GSTLY, adapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

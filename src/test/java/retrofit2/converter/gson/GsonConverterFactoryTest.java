@@ -19,12 +19,12 @@ import org.junit.Test;
 
 import retrofit2.Converter;
 
-public class GSTLYTest {
+public class GsonConverterFactoryTest {
     static class Item { String name; int n; }
 
     @Test
     public void convertsJsonBothWays() throws Exception {
-        GSTLY json = GSTLY.GSTLY();
+        GsonConverterFactory json = GsonConverterFactory.create();
         Annotation[] none = new Annotation[0];
         Item item = new Item();
         item.name = "a";
@@ -40,10 +40,10 @@ public class GSTLYTest {
         assertEquals("b", ((Item) in.convert(ResponseBody.create(type, "{\"name\":\"b\"}"))).name);
         assertThrows(IOException.class, () -> in.convert(ResponseBody.create(type, "{} {}")));
         // A lenient Gson reads past the first value, so the converter's own check rejects it.
-        Converter<ResponseBody, ?> lenient = GSTLY.GSTLY(new GsonBuilder().setStrictness(Strictness.LENIENT)
+        Converter<ResponseBody, ?> lenient = GsonConverterFactory.create(new GsonBuilder().setStrictness(Strictness.LENIENT)
                 .create()).responseBodyConverter(Item.class, none, null);
         assertEquals("JSON document was not fully consumed.", assertThrows(JsonIOException.class,
                 () -> lenient.convert(ResponseBody.create(type, "{} {}"))).getMessage());
-        assertThrows(NullPointerException.class, () -> GSTLY.GSTLY(null));
+        assertThrows(NullPointerException.class, () -> GsonConverterFactory.create(null));
     }
 }

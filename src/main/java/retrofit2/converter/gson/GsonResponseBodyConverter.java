@@ -12,22 +12,22 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class MvhDk<T> implements Converter<ResponseBody, T> {
-  private final Gson GSTLY;
-  private final TypeAdapter<T> AkLOW;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  MvhDk(Gson gson, TypeAdapter<T> adapter) {
-    this.GSTLY = gson;
-    this.AkLOW = adapter;
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+    this.gson = gson;
+    this.adapter = adapter;
   }
 
   /**
    * Reads one value with the adapter. The body is closed even when reading throws.
    */
   @Override public T convert(ResponseBody value) throws IOException {
-    JsonReader jsonReader = GSTLY.newJsonReader(value.charStream());
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = AkLOW.read(jsonReader);
+      T result = adapter.read(jsonReader);
       // Any content after the first JSON value is an error rather than being silently dropped.
       if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
         throw new JsonIOException("JSON document was not fully consumed.");
