@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.android.billingclient.api.GSVpP;
+import com.android.billingclient.api.Purchase;
 import com.prosfun.core.pay.PayListener;
 import com.prosfun.core.pay.PayResult;
 
@@ -35,7 +35,7 @@ public class InAppPurchaseManager {
         Log.i(TAG, "purchase:" + productId);
         final boolean isPaid = paid;
         handler.post(() -> {
-            GSVpP purchase = new GSVpP(productId);
+            Purchase purchase = new Purchase(productId);
             if (isPaid) {
                 listener.onPaySuccess("inapp", purchase);
             } else {

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.android.billingclient.api.GSVpP;
+import com.android.billingclient.api.Purchase;
 import com.prosfun.core.pay.PayListener;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class SubscriptionManager {
 
     public void querySubscriptions() {
         Log.i("SubscriptionManager", "querySubscriptions");
-        final List<GSVpP> purchases = new ArrayList<GSVpP>();
+        final List<Purchase> purchases = new ArrayList<Purchase>();
         for (String productId : subscribed) {
-            purchases.add(new GSVpP(productId));
+            purchases.add(new Purchase(productId));
         }
         handler.post(() -> listener.onQuerySuccess("subs", purchases));
     }

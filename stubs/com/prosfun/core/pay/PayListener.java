@@ -4,14 +4,14 @@
  */
 package com.prosfun.core.pay;
 
-import com.android.billingclient.api.GSVpP;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
 public interface PayListener {
-    void onPaySuccess(String skuType, GSVpP product);
+    void onPaySuccess(String skuType, Purchase product);
 
-    void onPayFail(String skuType, String msg, GSVpP product, PayResult result);
+    void onPayFail(String skuType, String msg, Purchase product, PayResult result);
 
-    void onQuerySuccess(String skuType, List<GSVpP> purchases);
+    void onQuerySuccess(String skuType, List<Purchase> purchases);
 }

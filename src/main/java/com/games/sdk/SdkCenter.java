@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.android.billingclient.api.GSVpP;
+import com.android.billingclient.api.Purchase;
 import com.prosfun.core.pay.PayListener;
 import com.prosfun.core.pay.PayResult;
 
@@ -86,13 +86,13 @@ public class SdkCenter {
 
         m_payListener = new PayListener() {
                 @Override
-                public void onPaySuccess(String skuType, @Nullable GSVpP product) {
+                public void onPaySuccess(String skuType, @Nullable Purchase product) {
                     m_isIapPaying = false;
                     if ("inapp".equals(skuType)) {
                         // A success for a product other than the last one requested is only
                         // logged. A null product counts as the requested one, which is what test
                         // mode passes.
-                        if (product != null && !product.AkLOW().equals(m_payProductId)) {
+                        if (product != null && !product.getSku().equals(m_payProductId)) {
                             logDebug("onPaySuccessOther:" + product);
                         } else {
                             if (m_payItemId != null) {
@@ -117,13 +117,13 @@ public class SdkCenter {
                 }
 
                 @Override
-                public void onPayFail(String skuType, String msg, @Nullable GSVpP product, PayResult result) {
+                public void onPayFail(String skuType, String msg, @Nullable Purchase product, PayResult result) {
                     // Any failure clears the pending pay reward, including one reported for
                     // another product.
                     m_allowPayReward = false;
                     m_isIapPaying = false;
                     if ("inapp".equals(skuType)) {
-                        if (product != null && !product.AkLOW().equals(m_payProductId)) {
+                        if (product != null && !product.getSku().equals(m_payProductId)) {
                             logDebug("onPayFailOther:" + m_payProductId);
                         } else {
                             logDebug("onPayFail:" + m_payItemId + ", code:" + result.resultCode + ", " + result.toString());
@@ -132,12 +132,12 @@ public class SdkCenter {
                 }
 
                 @Override
-                public void onQuerySuccess(String skuType, List<GSVpP> purchases) {
+                public void onQuerySuccess(String skuType, List<Purchase> purchases) {
                     // A listed weekly subscription grants what a paid vip_weekly grants; an
                     // answer without it changes nothing.
                     if ("subs".equals(skuType) && purchases != null) {
-                        for (GSVpP purchase : purchases) {
-                            if (getIapProductId("vip_weekly").equals(purchase.AkLOW())) {
+                        for (Purchase purchase : purchases) {
+                            if (getIapProductId("vip_weekly").equals(purchase.getSku())) {
                                 setIsMaxVip();
                             }
                         }

@@ -4,15 +4,15 @@
  */
 package com.android.billingclient.api;
 
-public class GSVpP {
+public class Purchase {
     private final String productId;
 
-    public GSVpP(String productId) {
+    public Purchase(String productId) {
         this.productId = productId;
     }
 
     /** The purchased product's id. */
-    public String AkLOW() {
+    public String getSku() {
         return productId;
     }
 
