@@ -155,7 +155,7 @@ public class RunTimePermissionUtils {
     }
 
     //检查给定的权限是否应显示Rationale弹框，通过回调返回一个Action
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean shouldShowRationale(Activity activity) {
         // The rationale is offered at most once per request: the callback is cleared whether or
         // not it fired. With no callback set, the request always goes ahead.
@@ -180,7 +180,7 @@ public class RunTimePermissionUtils {
     }
 
     //对已授权、拒绝、永久拒绝的权限进行分类
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void classifyPermissions(Activity activity) {
         // Only appends, so each list must start empty for a request to be classified once.
         for (String requestedPermission : requestedPermissions) {
